@@ -103,7 +103,7 @@ public class AlberenNativeAd {
 				// The opportunity hit is queued before the cursor is read, so it is sent even when
 				// the zone has no cached rows.
 				TrackingProcessor processor = new TrackingProcessor(
-						AlberenConstants.strOppurtunityUrl + "&rea= "
+						AlberenConstants.strOppurtunityUrl + "&rea="
 								+ "nativeApi" + "&zid=", "Opportunity",
 						"nativeApi");
 				TrackingPool.getExecutorThread().execute(processor);

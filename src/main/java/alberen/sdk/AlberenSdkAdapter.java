@@ -72,6 +72,7 @@ public class AlberenSdkAdapter {
 					
 					Intent intent = new Intent(AlberenConstants.appContext, AdMobBannerAdapter.class);
 					intent.putExtra("Pid", Pid);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					AlberenConstants.appContext.startActivity(intent);
 					
 					}

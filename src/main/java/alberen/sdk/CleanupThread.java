@@ -81,7 +81,7 @@ public class CleanupThread extends Thread {
                 DebugTrack.log("e", "Exception : " + ex, className, lineNumber, "resetCounter()");
             }
 
-            if (date_day.before(AfterDate_day)) {
+            if (date_day == null || date_day.before(AfterDate_day)) {
                 Database.getInstance().resetDayCounter(mContext);
                 SharedPreferences.Editor PrefEdit = preferenceManager.edit();
                 PrefEdit.putString("day_time", currentDateandTime);
