@@ -53,18 +53,4 @@ public class AdapterNativeAdsTest extends SdkTest {
 		assertTrue(scroll.getChildAt(1) instanceof NativeAdScrollView);
 		assertEquals(300, scroll.getChildAt(1).getLayoutParams().height);
 	}
-
-	@Test
-	public void aFailedNativeAdMovesTheNativeRotationOn() {
-		LinearLayout container = new LinearLayout(app);
-		AlberenConstants.nativeViewGroup = container;
-		set(AlberenConstants.allNativeAdapter, "FacebookNative", "FacebookNative");
-		set(AlberenConstants.AdapterIdNative, " ", "native-2");
-		set(AlberenConstants.AdapterExtraNative, "100,template", "120,template");
-
-		AlberenSdkAdapter.getInstance().callNativeAdapter(app);
-		idle();
-		assertEquals(120, container.getChildAt(0).getLayoutParams().height);
-		assertEquals(2, prefs.getInt("indexSdkNative", 0));
-	}
 }

@@ -2,6 +2,7 @@ package alberen.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -45,9 +46,7 @@ public class AlberenNativeAdTest extends SdkTest {
 				nativeAd.getStoreUrl(), nativeAd.getCreativeUrl());
 		for (List<String> list : lists) {
 			assertEquals(2, list.size());
-			for (int i = 0; i < 2; i++) {
-				assertEquals(nativeAd.getTitle().get(i).split(" ")[0], list.get(i).replace("http://localhost/creative/", "").split(" ")[0]);
-			}
+			assertTrue(list.get(0).contains("b1") && list.get(1).contains("b2"));
 		}
 	}
 

@@ -55,15 +55,23 @@ public class AlberenSdkAdapterTest extends SdkTest {
 		assertEquals(1, prefs.getInt("indexSdk", 0));
 	}
 
-	@Test
-	public void nativeRotationShowsEachSizeAndWraps() {
+	// Two native entries, the second " native-2 " with " 400 , template ", shown once.
+	LinearLayout showNative(String firstId, String firstExtra) {
 		LinearLayout container = new LinearLayout(app);
 		AlberenConstants.nativeViewGroup = container;
 		set(AlberenConstants.allNativeAdapter, "FacebookNative", "FacebookNative");
-		set(AlberenConstants.AdapterIdNative, "native-1", " native-2 ");
-		set(AlberenConstants.AdapterExtraNative, "120,template", " 400 , template ");
+		set(AlberenConstants.AdapterIdNative, firstId, " native-2 ");
+		set(AlberenConstants.AdapterExtraNative, firstExtra, " 400 , template ");
+		AlberenSdkAdapter.getInstance().callNativeAdapter(app);
+		idle();
+		return container;
+	}
 
-		for (int height : new int[] { 120, 400, 120 }) {
+	@Test
+	public void nativeRotationShowsEachSizeAndWraps() {
+		LinearLayout container = showNative("native-1", "120,template");
+		assertEquals(120, container.getChildAt(0).getLayoutParams().height);
+		for (int height : new int[] { 400, 120 }) {
 			AlberenSdkAdapter.getInstance().callNativeAdapter(app);
 			idle();
 			assertEquals(height, container.getChildAt(0).getLayoutParams().height);
@@ -73,14 +81,13 @@ public class AlberenSdkAdapterTest extends SdkTest {
 
 	@Test
 	public void aNativeExtraWithoutACommaKeepsTheIndex() {
-		AlberenConstants.nativeViewGroup = new LinearLayout(app);
-		set(AlberenConstants.allNativeAdapter, "FacebookNative", "FacebookNative");
-		set(AlberenConstants.AdapterIdNative, "native-1", "native-2");
-		set(AlberenConstants.AdapterExtraNative, "300", "300,template");
-
-		AlberenSdkAdapter.getInstance().callNativeAdapter(app);
-		idle();
-		assertEquals(0, AlberenConstants.nativeViewGroup.getChildCount());
+		assertEquals(0, showNative("native-1", "300").getChildCount());
 		assertEquals(0, prefs.getInt("indexSdkNative", 0));
+	}
+
+	@Test
+	public void aFailedNativeAdMovesTheNativeRotationOn() {
+		assertEquals(400, showNative(" ", "100,template").getChildAt(0).getLayoutParams().height);
+		assertEquals(2, prefs.getInt("indexSdkNative", 0));
 	}
 }

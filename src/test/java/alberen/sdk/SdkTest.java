@@ -68,7 +68,7 @@ public abstract class SdkTest {
 	}
 
 	// A cached native ad of zone z1, each text "<bannerId> <column>", with its creative.
-	static ContentValues insertAd(String bannerId, String... columnsAndValues) throws Exception {
+	static void insertAd(String bannerId, String... columnsAndValues) throws Exception {
 		String creativeUrl = "http://localhost/creative/" + bannerId;
 		ContentValues meta = new ContentValues();
 		meta.put("image_bannerId", bannerId);
@@ -88,7 +88,6 @@ public abstract class SdkTest {
 		creative.put("Creative_url", creativeUrl);
 		Database.getInstance().getWritableDatabase().insert("meta", null, meta);
 		Database.getInstance().getWritableDatabase().insert("creative", null, creative);
-		return meta;
 	}
 
 	static int count(String sql, String... args) {
