@@ -104,7 +104,7 @@ public class AlberenNativeAd {
 				// the zone has no cached rows.
 				TrackingProcessor processor = new TrackingProcessor(
 						AlberenConstants.strOppurtunityUrl + "&rea="
-								+ "nativeApi" + "&zid=", "Opportunity",
+								+ "nativeApi" + "&zid=" + ZoneId.trim(), "Opportunity",
 						"nativeApi");
 				TrackingPool.getExecutorThread().execute(processor);
 
@@ -139,6 +139,7 @@ public class AlberenNativeAd {
 					}
 
 				}
+				mCursor.close();
 
 			}
 		} catch (Exception e) {
@@ -195,6 +196,7 @@ public class AlberenNativeAd {
 					sendMultipleImpression(strImpressionUrl,bannerId,con);
 
 				}
+				cursor.close();
 			}
 
 		} catch (Exception e) {
@@ -246,6 +248,7 @@ public class AlberenNativeAd {
 					con.startActivity(intent);
 
 				}
+				cursor.close();
 			}
 
 		} catch (Exception e) {

@@ -40,7 +40,7 @@ public class AlberenNativeAdTest extends SdkTest {
 
 		nativeAd.getNativeAd(app, " z1 ");
 		awaitHits(1);
-		assertEquals("/track?type=opportunity&rea=nativeApi&zid=", server.requests.get(0));
+		assertEquals("/track?type=opportunity&rea=nativeApi&zid=z1", server.requests.get(0));
 		List<List<String>> lists = Arrays.asList(nativeAd.getTitle(), nativeAd.getSubTitle(),
 				nativeAd.getDescription(), nativeAd.getInsatllText(), nativeAd.getAmount(), nativeAd.getRating(),
 				nativeAd.getStoreUrl(), nativeAd.getCreativeUrl());
