@@ -15,12 +15,8 @@ public class DebugTrack {
 		String text = methodName + " (" + lineNumber + "): " + message;
 		if (level.equalsIgnoreCase("e")) {
 			Log.e(className, text);
-		} else if (level.equalsIgnoreCase("w")) {
-			Log.w(className, text);
-		} else if (level.equalsIgnoreCase("i")) {
-			Log.i(className, text);
 		} else {
-			Log.d(className, text);
+			Log.i(className, text);
 		}
 	}
 
