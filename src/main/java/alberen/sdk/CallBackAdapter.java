@@ -11,7 +11,7 @@ public class CallBackAdapter {
         void onLoad(Context appContext, String id, AdapterCallback adapterCallback);
     }
 
-    public interface InterstitialAdListener2 {
+    public interface InterstitialAdListener {
         void onAdLoad();
 
         void onAdClose();
