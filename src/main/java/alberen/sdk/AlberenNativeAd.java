@@ -39,8 +39,8 @@ public class AlberenNativeAd {
 		return StoreUrl;
 	}
 
-	public void setStoreUrl(ArrayList<String> mTitle) {
-		this.StoreUrl = mTitle;
+	public void setStoreUrl(ArrayList<String> mStoreUrl) {
+		this.StoreUrl = mStoreUrl;
 	}
 
 
@@ -56,40 +56,40 @@ public class AlberenNativeAd {
 		return SubTitle;
 	}
 
-	public void setSubTitle(ArrayList<String> mTitle) {
-		this.SubTitle = mTitle;
+	public void setSubTitle(ArrayList<String> mSubTitle) {
+		this.SubTitle = mSubTitle;
 	}
 
 	public ArrayList<String> getInsatllText() {
 		return InsatllText;
 	}
 
-	public void setInsatllText(ArrayList<String> mTitle) {
-		this.InsatllText = mTitle;
+	public void setInsatllText(ArrayList<String> mInsatllText) {
+		this.InsatllText = mInsatllText;
 	}
 
 	public ArrayList<String> getAmount() {
 		return Amount;
 	}
 
-	public void setAmount(ArrayList<String> mTitle) {
-		this.Amount = mTitle;
+	public void setAmount(ArrayList<String> mAmount) {
+		this.Amount = mAmount;
 	}
 
 	public ArrayList<String> getRating() {
 		return Rating;
 	}
 
-	public void setRating(ArrayList<String> mTitle) {
-		this.Rating = mTitle;
+	public void setRating(ArrayList<String> mRating) {
+		this.Rating = mRating;
 	}
 
 	public ArrayList<String> getCreativeUrl() {
 		return CreativeUrl;
 	}
 
-	public void setCreativeUrl(ArrayList<String> mTitle) {
-		this.CreativeUrl = mTitle;
+	public void setCreativeUrl(ArrayList<String> mCreativeUrl) {
+		this.CreativeUrl = mCreativeUrl;
 	}
 
 	public void getNativeAd(Context con, String ZoneId) {
@@ -159,10 +159,10 @@ public class AlberenNativeAd {
 	 * Reads the "creativeUrl", "amount", "merchant" and "orderid" keys under "values". If any key
 	 * is missing, the exception is swallowed and no impression is sent.
 	 */
-	public void impressionHit(Map<String, Map<String, String>> Amount,
+	public void impressionHit(Map<String, Map<String, String>> params,
 			Context con) {
 		try {
-			String creativeUrl = Amount.get("values").get("creativeUrl");
+			String creativeUrl = params.get("values").get("creativeUrl");
 			// A creativeUrl of length 0 or 1 is ignored. The cached creative is looked up by the
 			// MD5 of the URL, not by the URL itself.
 			if (creativeUrl.length() > 1) {
@@ -173,22 +173,22 @@ public class AlberenNativeAd {
 					String amt = "";
 					String conversionId = "";
 					String earvalue = "";
-					if (Amount.get("values").get("amount").length() > 0) {
+					if (params.get("values").get("amount").length() > 0) {
 						amt = AlberenConstants.strPublisherId + "_"
-								+ Amount.get("values").get("amount");
+								+ params.get("values").get("amount");
 					} else {
 						amt = "";
 						earvalue = cursor.getString(cursor
 								.getColumnIndex("native_earnvalue"));
 					}
-					if (Amount.get("values").get("merchant").length() > 0) {
+					if (params.get("values").get("merchant").length() > 0) {
 						conversionId = AlberenConstants.strPublisherId
 								+ "_"
-								+ Amount.get("values").get("merchant");
+								+ params.get("values").get("merchant");
 
 					}
 					String transId = AlberenConstants.strPublisherId
-							+ "_" + Amount.get("values").get("orderid");
+							+ "_" + params.get("values").get("orderid");
 					
 					String bannerId=cursor.getString(cursor.getColumnIndex("image_bannerId"));
 					String strImpressionUrl = cursor.getString(cursor
@@ -203,9 +203,9 @@ public class AlberenNativeAd {
 		}
 	}
 
-	public void clickHit(Map<String, Map<String, String>> Amount, Context con) {
+	public void clickHit(Map<String, Map<String, String>> params, Context con) {
 		try {
-			String creativeUrl = Amount.get("values").get("creativeUrl");
+			String creativeUrl = params.get("values").get("creativeUrl");
 			if (creativeUrl.length() > 1) {
 				Cursor cursor = Database.getInstance().getMetaCreativeFromUrl(
 						Parameter.md5(creativeUrl));
@@ -214,24 +214,24 @@ public class AlberenNativeAd {
 					String amt = "";
 					String conversionId = "";
 					String earvalue = "";
-					if (Amount.get("values").get("amount").length() > 0) {
+					if (params.get("values").get("amount").length() > 0) {
 						
 						amt = AlberenConstants.strPublisherId + "_"
-								+ Amount.get("values").get("amount");
+								+ params.get("values").get("amount");
 					} else {
 						amt = "";
 						earvalue = cursor.getString(cursor
 								.getColumnIndex("native_earnvalue"));
 					}
-					if (Amount.get("values").get("merchant").length() > 0) {
+					if (params.get("values").get("merchant").length() > 0) {
 						conversionId = AlberenConstants.strPublisherId
 								+ "_"
-								+ Amount.get("values").get("merchant");
+								+ params.get("values").get("merchant");
 
 					}
 
 					String transId = AlberenConstants.strPublisherId
-							+ "_" + Amount.get("values").get("orderid");
+							+ "_" + params.get("values").get("orderid");
 					String bannerId=cursor.getString(cursor.getColumnIndex("image_bannerId"));
 											
 					String strCilickUrl = cursor.getString(cursor
