@@ -56,10 +56,10 @@ public class AlberenSdkAdapter {
 				// The index is reloaded from preferences on every call, so the stored value, not
 				// the field, decides which adapter runs.
 				getSDKIndex();
-				String strurl=AlberenConstants.allSdk.get(indexSdk);
+				String sdkName=AlberenConstants.allSdk.get(indexSdk);
 				// allSdk and AdapterId are read at the same index and must stay aligned.
 				String Pid=AlberenConstants.AdapterId.get(indexSdk);
-				if(strurl.equalsIgnoreCase("Admob"))
+				if(sdkName.equalsIgnoreCase("Admob"))
 					{
 					AdapterCallback adapterCallbackListener=new AdapterCallback();
 					CallBackAdapter.AdapterCallbackListener adapter=new AdMobInterstitialAdapter();
@@ -67,7 +67,7 @@ public class AlberenSdkAdapter {
 					
 					
 					}
-				else if(strurl.equalsIgnoreCase("AdmobBanner"))
+				else if(sdkName.equalsIgnoreCase("AdmobBanner"))
 					{
 					
 					Intent intent = new Intent(AlberenConstants.appContext, AdMobBannerAdapter.class);
@@ -76,7 +76,7 @@ public class AlberenSdkAdapter {
 					AlberenConstants.appContext.startActivity(intent);
 					
 					}
-				else if(strurl.equalsIgnoreCase("FacebookInterstitial"))
+				else if(sdkName.equalsIgnoreCase("FacebookInterstitial"))
 					{
 					AdapterCallback adapterCallbackListener=new AdapterCallback();
 					CallBackAdapter.AdapterCallbackListener adapter=new FaceBookInterstitialAdapter();
@@ -107,12 +107,12 @@ public class AlberenSdkAdapter {
 
 				getSDKNativeIndex();
 				String Pid=AlberenConstants.AdapterIdNative.get(indexSdkNative);
-				String allWidth=AlberenConstants.AdapterExtraNative.get(indexSdkNative);
+				String extra=AlberenConstants.AdapterExtraNative.get(indexSdkNative);
 				// The extra is expected as "size,type"; "A,B" gives size "A" and type "B". With no
 				// comma the exception is caught and the index does not advance.
-				String[] arrayWidth = allWidth.split(",");
-				String size=arrayWidth[0];
-				String cType=arrayWidth[1];
+				String[] arrayExtra = extra.split(",");
+				String size=arrayExtra[0];
+				String cType=arrayExtra[1];
 				AdapterNativeAds nativeAdSample = new AdapterNativeAds();
 		        nativeAdSample.showNative(AlberenConstants.appContext, AlberenConstants.nativeViewGroup, Pid.trim(), cType.trim(), size.trim());
 		        
