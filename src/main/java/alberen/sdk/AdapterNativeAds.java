@@ -29,17 +29,17 @@ import com.jumpgames.icc3dcricket.R;
 
 public class AdapterNativeAds implements AdListener, NativeAdsManager.Listener {
 
-    public void showNative(Context context, ViewGroup linearLayout, String Pid, String adType, String size) {
+    public void showNative(Context context, ViewGroup container, String Pid, String adType, String size) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.adType = adType;
         this.size = size;
-        nativeAdContainer = linearLayout;
+        nativeAdContainer = container;
 
         if(adType.equalsIgnoreCase("simple")) {
             //for simple native
 
-            adView = (LinearLayout) inflater.inflate(R.layout.com_facebook_friendpickerfragment,linearLayout);
+            adView = (LinearLayout) inflater.inflate(R.layout.com_facebook_friendpickerfragment,container);
             nativeAd = new NativeAd(context, Pid);
             nativeAd.setAdListener(this);
             nativeAd.loadAd(NativeAd.MediaCacheFlag.ALL);
@@ -59,7 +59,6 @@ public class AdapterNativeAds implements AdListener, NativeAdsManager.Listener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        error.getErrorMessage();
         adCallbackListener.onAdFaild("Native");
     }
 
