@@ -5,16 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdError {
-	private final String message;
-
-	AdError(String message) {
-		this.message = message;
-	}
-
-	public String getErrorMessage() {
-		return message;
-	}
-
 	// A load reports later on the main looper, as the SDK does; an empty or blank placement id fails.
 	static void load(String placementId, Runnable loaded, Runnable failed) {
 		boolean ok = placementId != null && !placementId.trim().isEmpty();

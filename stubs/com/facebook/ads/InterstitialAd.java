@@ -17,7 +17,7 @@ public class InterstitialAd implements Ad {
 
 	public void loadAd() {
 		AdError.load(placementId, () -> listener.onAdLoaded(this),
-				() -> listener.onError(this, new AdError("No fill for " + placementId)));
+				() -> listener.onError(this, new AdError()));
 	}
 
 	public boolean show() {

@@ -48,7 +48,7 @@ public class NativeAd implements Ad {
 		AdError.load(placementId, () -> {
 			loaded = true;
 			listener.onAdLoaded(this);
-		}, () -> listener.onError(this, new AdError("No fill for " + placementId)));
+		}, () -> listener.onError(this, new AdError()));
 	}
 
 	public boolean isAdLoaded() {

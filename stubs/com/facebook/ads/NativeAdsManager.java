@@ -27,6 +27,6 @@ public class NativeAdsManager {
 
 	public void loadAds(NativeAd.MediaCacheFlag flag) {
 		AdError.load(placementId, () -> listener.onAdsLoaded(),
-				() -> listener.onAdError(new AdError("No fill for " + placementId)));
+				() -> listener.onAdError(new AdError()));
 	}
 }
